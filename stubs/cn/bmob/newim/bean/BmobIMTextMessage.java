@@ -1,0 +1,5 @@
+/* Stand-in for Bmob's IM SDK. */
+package cn.bmob.newim.bean;
+
+public class BmobIMTextMessage extends BmobIMMessage {
+}

@@ -1,0 +1,5 @@
+/* Stand-in for Bmob's IM SDK. */
+package cn.bmob.newim.event;
+
+public class OfflineMessageEvent {
+}
