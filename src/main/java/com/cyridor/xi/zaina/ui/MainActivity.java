@@ -73,6 +73,7 @@ public class MainActivity extends BaseActivity implements ObseverListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
+		EventBus.getDefault().register(this);
 		mSharedUtil = BmobIMApplication.INSTANCE().getSpUtil();
 		initView();
 		initTab();
@@ -96,6 +97,7 @@ public class MainActivity extends BaseActivity implements ObseverListener {
 			public void done(String uid, BmobException e) {
 				if (e == null) {
 					Logger.i("connect success");
+					sendFirstMes();
 					// The RefreshEvent handler below reacts by rechecking the unread badge, so it
 					// reflects state after reconnecting.
 					EventBus.getDefault().post(new RefreshEvent());
@@ -263,6 +265,7 @@ public class MainActivity extends BaseActivity implements ObseverListener {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		EventBus.getDefault().unregister(this);
 		BmobIM.getInstance().clear();
 	}
 

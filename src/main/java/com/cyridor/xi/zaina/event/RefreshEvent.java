@@ -1,0 +1,4 @@
+package com.cyridor.xi.zaina.event;
+
+public class RefreshEvent {
+}
