@@ -116,6 +116,8 @@ public class MyFlowUserActivity extends BaseActivity
 				} else {
 
 					dissmissProgress();
+					refreshPull();
+					refreshLoad();
 					ShowToast("暂无数据！");
 				}
 			}
