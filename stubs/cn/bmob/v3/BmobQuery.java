@@ -26,7 +26,6 @@ public class BmobQuery<T> {
 		where.put(field, value);
 	}
 
-	/** Rows hold their pointers: nothing to fetch. */
 	public void include(String field) {
 	}
 

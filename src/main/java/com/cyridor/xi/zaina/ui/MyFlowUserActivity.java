@@ -93,12 +93,12 @@ public class MyFlowUserActivity extends BaseActivity
 			@Override
 			public void onSuccess(List<FollowUser> users) {
 				System.out.println("users>>>>>>>>>" + users.size());
+				// Only a first-page result replaces the list. Later pages append to it.
+				if (curPage == 0) {
+					adapter.clearAll();
+					followUsers.clear();
+				}
 				if (users != null && users.size() > 0) {
-					// Only a first-page result replaces the list. Later pages append to it.
-					if (curPage == 0) {
-						adapter.clearAll();
-						followUsers.clear();
-					}
 					for (FollowUser fllow:users){
 						adapter.add(fllow.getFollowUser());
 					}

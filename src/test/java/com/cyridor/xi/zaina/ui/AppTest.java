@@ -133,6 +133,9 @@ public class AppTest {
 		follows.mListView.performItemClick(null, 11, 0);
 		Intent info = shadowOf(follows).getNextStartedActivity();
 		assertEquals("f10", Robolectric.buildActivity(UserInfoActivity.class, info).setup().get().getActionBar().getTitle());
+		System.setProperty("bmob.user", "nobody");
+		follows.onRefresh();
+		assertEquals(0, follows.adapter.getCount());
 	}
 
 	private PublishDateActivity publish(String... typed) {

@@ -33,7 +33,6 @@ public class XListView extends ListView {
 		});
 	}
 
-	/** A row that has no height while its text is hidden. */
 	private View row(TextView text) {
 		LinearLayout row = new LinearLayout(getContext());
 		text.setPadding(30, 30, 30, 30);
