@@ -58,7 +58,7 @@ public class MainActivity extends BaseActivity implements ObseverListener {
 	private RelativeLayout relFind;
 	private ImageView[] mTabs;
 	private TextView[] mTabTexts;
-	private DateFragment DateFragment;
+	private DateFragment dateFragment;
 	private RecentFragment recentFragment;
 	private NearPeopleFragment nearPeopleFragment;
 	private FeedFragment findFragment;
@@ -89,7 +89,7 @@ public class MainActivity extends BaseActivity implements ObseverListener {
 
 	}
 	
-	private void connectSever() {
+	private void connectServer() {
 		final User user = UserModel.getInstance().getCurrentUser();
 		// 建立长连接链接服务器
 		BmobIM.connect(user.getObjectId(), new ConnectListener() {
@@ -152,18 +152,18 @@ public class MainActivity extends BaseActivity implements ObseverListener {
 	}
 
 	private void initTab() {
-		DateFragment = new DateFragment();
+		dateFragment = new DateFragment();
 		recentFragment = new RecentFragment();
 		findFragment = new FeedFragment();
 		nearPeopleFragment = new NearPeopleFragment();
 		settingFragment = new SettingsFragment();
 		// Array order sets the tab indexes used by onTabSelect. Reordering here without changing
 		// both means the wrong fragment shows.
-		fragments = new Fragment[] { nearPeopleFragment, findFragment, recentFragment, DateFragment, settingFragment };
+		fragments = new Fragment[] { nearPeopleFragment, findFragment, recentFragment, dateFragment, settingFragment };
 		// Only the near and date fragments are attached up front, with date hidden. The others are
 		// attached the first time their tab is chosen.
 		getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, nearPeopleFragment)
-				.add(R.id.fragment_container, DateFragment).hide(DateFragment).show(nearPeopleFragment)
+				.add(R.id.fragment_container, dateFragment).hide(dateFragment).show(nearPeopleFragment)
 				.commit();
 	}
 
@@ -256,7 +256,7 @@ public class MainActivity extends BaseActivity implements ObseverListener {
 		
 		// Runs on every resume, so the connect request and status listener are issued again each
 		// time.
-		connectSever();
+		connectServer();
 		checkRedPoint();
 		// Notifications are cleared once the activity is in the foreground.
 		BmobNotificationManager.getInstance(this).cancelNotification();
