@@ -120,23 +120,23 @@ public class MainActivity extends BaseActivity implements ObseverListener {
 	}
 
 	protected void initView() {
-		relFind= (RelativeLayout) findViewById(R.id.rel_find);
+		relFind= findViewById(R.id.rel_find);
 		// 底部导航图片
 		mTabs = new ImageView[5];
 		// 底部导航文字
 		mTabTexts = new TextView[5];
-		mTabs[0] = (ImageView) findViewById(R.id.iv_near);
-		mTabs[1] = (ImageView) findViewById(R.id.iv_find);
-		mTabs[2] = (ImageView) findViewById(R.id.iv_mess);
-		mTabs[3] = (ImageView) findViewById(R.id.iv_date);
-		mTabs[4] = (ImageView) findViewById(R.id.iv_mine);
+		mTabs[0] = findViewById(R.id.iv_near);
+		mTabs[1] = findViewById(R.id.iv_find);
+		mTabs[2] = findViewById(R.id.iv_mess);
+		mTabs[3] = findViewById(R.id.iv_date);
+		mTabs[4] = findViewById(R.id.iv_mine);
 
-		mTabTexts[0] = (TextView) findViewById(R.id.tv_near);
-		mTabTexts[1] = (TextView) findViewById(R.id.tv_find);
-		mTabTexts[2] = (TextView) findViewById(R.id.tv_mess);
-		mTabTexts[3] = (TextView) findViewById(R.id.tv_date);
-		mTabTexts[4] = (TextView) findViewById(R.id.tv_mine);
-		iv_recent_tips = (ImageView) findViewById(R.id.iv_recent_tips);
+		mTabTexts[0] = findViewById(R.id.tv_near);
+		mTabTexts[1] = findViewById(R.id.tv_find);
+		mTabTexts[2] = findViewById(R.id.tv_mess);
+		mTabTexts[3] = findViewById(R.id.tv_date);
+		mTabTexts[4] = findViewById(R.id.tv_mine);
+		iv_recent_tips = findViewById(R.id.iv_recent_tips);
 
 		// 选中第一图片和文字变色
 		mTabs[0].setSelected(true);

@@ -44,9 +44,9 @@ public class MyFlowUserActivity extends BaseActivity
 	}
 
 	private void initXListView() {
-		mListView = (XListView) findViewById(R.id.list_near);
+		mListView = findViewById(R.id.list_near);
 
-		pro_list = (ProgressBar) findViewById(R.id.list_progress);
+		pro_list = findViewById(R.id.list_progress);
 
 		mListView.setOnItemClickListener(this);
 		// 首先不允许加载更多
@@ -140,7 +140,7 @@ public class MyFlowUserActivity extends BaseActivity
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent(this, UserInfoActivity.class);
 		// Subtract 1 because the list header takes position 0.
-		User food = (User) adapter.getItem(position - 1);
+		User food = adapter.getItem(position - 1);
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("user", food);
 		intent.putExtras(bundle);

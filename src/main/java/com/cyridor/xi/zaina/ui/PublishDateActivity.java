@@ -38,12 +38,12 @@ public class PublishDateActivity extends BaseActivity {
 
 	private void initView() {
 		initTopBarForLeft("约会");
-		etDateTitle = (EditText) findViewById(R.id.ed_title);
-		etDateCount = (EditText) findViewById(R.id.ed_count);
-		etDateTime = (EditText) findViewById(R.id.ed_time);
-		etDatePlace = (EditText) findViewById(R.id.ed_place);
-		etDatePay = (EditText) findViewById(R.id.ed_pay);
-		btnPublish = (Button) findViewById(R.id.bt_date_publish);
+		etDateTitle = findViewById(R.id.ed_title);
+		etDateCount = findViewById(R.id.ed_count);
+		etDateTime = findViewById(R.id.ed_time);
+		etDatePlace = findViewById(R.id.ed_place);
+		etDatePay = findViewById(R.id.ed_pay);
+		btnPublish = findViewById(R.id.bt_date_publish);
 		btnPublish.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
