@@ -60,7 +60,7 @@ public class MyFlowUserActivity extends BaseActivity
 		adapter = new FollowPeopleAdapter(this,followUsers);
 		mListView.setAdapter(adapter);
 		// 获取关注的用户
-		initNearByList();
+		initFollowList();
 
 	}
 
@@ -69,18 +69,18 @@ public class MyFlowUserActivity extends BaseActivity
 	 * 
 	 */
 	@SuppressWarnings("unchecked")
-	private void initNearByList() {
+	private void initFollowList() {
 		curPage = 0;
 		pro_list.setVisibility(View.VISIBLE);
-		queryNearPeopleAdmin();
+		queryFollowUsers();
 	}
 
-	private void dissmissProgress() {
+	private void dismissProgress() {
 		pro_list.setVisibility(View.GONE);
 		mListView.setVisibility(View.VISIBLE);
 	}
 	@SuppressWarnings("unchecked")
-	private void queryNearPeopleAdmin() {
+	private void queryFollowUsers() {
 		BmobQuery<FollowUser> userQuery = new BmobQuery<FollowUser>();
 		userQuery.setLimit(pageCount); // 设置每页多少条数据
 		userQuery.addWhereEqualTo("userName", UserModel.getInstance().getCurrentUser().getUsername());
@@ -99,8 +99,8 @@ public class MyFlowUserActivity extends BaseActivity
 					followUsers.clear();
 				}
 				if (users != null && users.size() > 0) {
-					for (FollowUser fllow:users){
-						adapter.add(fllow.getFollowUser());
+					for (FollowUser follow:users){
+						adapter.add(follow.getFollowUser());
 					}
 					// A short page means the end was reached, so loading more is turned off. A
 					// full page of exactly 10 leaves it on, so one more empty query is possible.
@@ -110,12 +110,12 @@ public class MyFlowUserActivity extends BaseActivity
 						mListView.setPullLoadEnable(true);
 
 					}
-					dissmissProgress();
+					dismissProgress();
 					refreshPull();
 
 				} else {
 
-					dissmissProgress();
+					dismissProgress();
 					refreshPull();
 					refreshLoad();
 					ShowToast("暂无数据！");
@@ -125,11 +125,11 @@ public class MyFlowUserActivity extends BaseActivity
 			@Override
 			public void onError(int code, String msg) {
 				ShowToast("暂无更多数据！");
-				System.out.println("queryNearPeopleAdmin   onError" + msg);
+				System.out.println("queryFollowUsers   onError" + msg);
 				// Any error turns off load-more until the next pull-to-refresh succeeds with a
 				// full page.
 				mListView.setPullLoadEnable(false);
-				dissmissProgress();
+				dismissProgress();
 				refreshPull();
 
 			}
@@ -140,9 +140,9 @@ public class MyFlowUserActivity extends BaseActivity
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent(this, UserInfoActivity.class);
 		// Subtract 1 because the list header takes position 0.
-		User food = adapter.getItem(position - 1);
+		User user = adapter.getItem(position - 1);
 		Bundle bundle = new Bundle();
-		bundle.putSerializable("user", food);
+		bundle.putSerializable("user", user);
 		intent.putExtras(bundle);
 		intent.putExtra("from", "other");
 		startAnimActivity(intent);
@@ -155,7 +155,7 @@ public class MyFlowUserActivity extends BaseActivity
 
 	@Override
 	public void onRefresh() {
-		initNearByList();
+		initFollowList();
 
 	}
 
@@ -177,6 +177,6 @@ public class MyFlowUserActivity extends BaseActivity
 	public void onLoadMore() {
 		// The page number advances before the query, so the skip moves forward by pageCount.
 		curPage++;
-		queryNearPeopleAdmin();
+		queryFollowUsers();
 	}
 }
